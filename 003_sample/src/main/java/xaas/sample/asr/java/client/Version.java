@@ -1,0 +1,8 @@
+package xaas.sample.asr.java.client;
+
+/**
+ * Version string printed in the help output.
+ */
+public class Version {
+    public static final String VERSION = "[VERSION]";
+}
