@@ -39,7 +39,7 @@ public final class JobProto {
 						"8\001*\211\001\n\tJobStatus\022\032\n\026JOB_STATUS_UNSPECIFIE" +
 						"D\020\000\022\025\n\021JOB_STATUS_QUEUED\020\001\022\031\n\025JOB_STATUS_" +
 						"PROCESSING\020\002\022\027\n\023JOB_STATUS_COMPLETE\020\003\022\025\n" +
-						"\021JOB_STATUS_FAILED\020\004B/\n!com.ixnotec.rpc.n" +
+						"\021JOB_STATUS_FAILED\020\004B0\n\"com.ixnotec.rpc.n" +
 						"lu.common.v1beta1B\010JobProtoP\001b\006proto3"
 		};
 		// Built with no dependencies, because the file imports no other proto file. Everything

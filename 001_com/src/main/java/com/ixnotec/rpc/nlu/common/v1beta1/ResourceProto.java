@@ -36,7 +36,7 @@ public final class ResourceProto {
       "(\0132" +
       "9.nuance.nlu.common.v1beta1.ResourceRefere" +
       "nce.HeadersEntry\032.\n\014HeadersEntry\022\013\n\003key\030" +
-      "\001 \001(\t\022\r\n\005value\030\002 \001(\t:\0028\001B4\n!com.ixnotec.rp" +
+      "\001 \001(\t\022\r\n\005value\030\002 \001(\t:\0028\001B5\n\"com.ixnotec.rp" +
       "c.nlu.common.v1beta1B\rResourceProtoP\001b\006p" +
       "roto3"
     };

@@ -136,7 +136,7 @@ public final class WordsetProto {
                         "lu.wordset.v1beta1.DeleteWordsetRequest\032" +
                         "1.nuance.nlu.wordset.v1beta1.DeleteWordse" +
                         "tResponse\"\037\202\323\344\223\002\031*\024/nlu/v1beta1/wordset" +
-                        ":\001*B4\n\"com.ixnotec.rpc.nlu.wordset.v1beta1" +
+                        ":\001*B5\n#com.ixnotec.rpc.nlu.wordset.v1beta1" +
                         "B\014WordsetProtoP\001b\006proto3"
         };
         // The dependency array must list every file this descriptor imports, in import order, and

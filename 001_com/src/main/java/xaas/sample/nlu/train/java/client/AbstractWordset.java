@@ -254,9 +254,8 @@ public abstract class AbstractWordset {
                 // For example, uri "urn:x" and user "u1" become "urn:x?=user_id=u1".
                 uri = String.format("%s?=user_id=%s",uri,userid);
                 tar.put("uri",uri);
-                // The updated reference is always stored under target_artifact_reference,
-                // whichever key it was read from.
-                jobj.put("target_artifact_reference",tar);
+                // The updated reference is stored back under the key it was read from.
+                jobj.put(key,tar);
                 json = jobj.toString();
             }
             JsonFormat.Parser parser = JsonFormat.parser();

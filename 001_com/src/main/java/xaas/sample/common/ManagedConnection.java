@@ -14,7 +14,7 @@ import java.util.logging.Logger;
  * Utility class to establish a GRPC connection to an XAAS ASR, TTS or NLU service,
  * authenticating first when a secure connection is requested.
  */
-public class ConnectionManager {
+public class ManagedConnection {
     /**
      * Used in place of any timeout that is zero or negative, so a connect timer always gets a
      * positive delay.
@@ -52,7 +52,7 @@ public class ConnectionManager {
      */
     public static interface IListener {
         public void OnAuthenticateStart();
-        public void OnAuthenticated();
+        public void OnAuthenticated(Token t);
         public void OnAuthenticateError();
         public void OnStart();
         public void OnError(String err);
@@ -175,7 +175,7 @@ public class ConnectionManager {
     /**
      * Creates a connection manager that uses the given authenticator for secure connections.
      **/
-    public ConnectionManager(Authenticator authenticator) {
+    public ManagedConnection(Authenticator authenticator) {
         this.logger = Utils.GetLogger();
         this.authenticator = authenticator;
     }
@@ -184,9 +184,11 @@ public class ConnectionManager {
      * Blocks, polling every 250 ms, until the channel reports shutdown, then cancels any pending
      * connect timer.
      */
-    public void close() {
+    public void shutdownNow() {
         synchronized(this) {
             try {
+                // The monitor clears the field when it sees SHUTDOWN, so a local copy is used.
+                final ManagedChannel channel = this.channel;
                 if (channel != null) {
                     channel.shutdownNow();
                     while (!channel.isShutdown()){
@@ -198,6 +200,40 @@ public class ConnectionManager {
         }
     }
 
+
+    public long getConnectionTimeout() {
+        return connectionOptions.timeoutInMs;
+    }
+
+    public static ManagedConnectionBuilder createBuilder() {
+        return new ManagedConnectionBuilder();
+    }
+
+    /**
+     * Collects the connection settings; each build makes a new connection and starts connecting
+     * it, so one builder can be retargeted and built again.
+     */
+    public static class ManagedConnectionBuilder {
+        private String targetURL;
+        private long connectionTimeout;
+        private IListener listener;
+        private boolean secure;
+        private Authenticator.Scope scope;
+        private Credentials creds;
+
+        public ManagedConnectionBuilder targetURL(String targetURL) { this.targetURL = targetURL; return this; }
+        public ManagedConnectionBuilder connectionTimeout(long timeoutInMs) { this.connectionTimeout = timeoutInMs; return this; }
+        public ManagedConnectionBuilder listener(IListener listener) { this.listener = listener; return this; }
+        public ManagedConnectionBuilder useTransportSecurity() { this.secure = true; return this; }
+        public ManagedConnectionBuilder scope(Authenticator.Scope scope) { this.scope = scope; return this; }
+        public ManagedConnectionBuilder creds(Credentials creds) { this.creds = creds; return this; }
+
+        public ManagedConnection build() {
+            ManagedConnection connection = new ManagedConnection(creds == null ? null : new Authenticator(creds, scope));
+            connection.Connect(newConnectionOptions(targetURL, secure, connectionTimeout), listener);
+            return connection;
+        }
+    }
 
     /**
      * Stores options and listener for later calls to the no-argument Connect.
@@ -266,7 +302,7 @@ public class ConnectionManager {
                     this.listener.OnError("AUTHENTICATION FAILED");
                 } else {
                     this.authenticated.set(true);
-                    this.listener.OnAuthenticated();
+                    this.listener.OnAuthenticated(token);
                 }
                 return token;
             } catch (Exception e){
