@@ -249,7 +249,7 @@ public class MockVAD implements IEndpointer {
 		return c;
 	}
 
-    SpeechDetectorContext mContext = new SpeechDetectorContext();
+    SpeechDetectorContext mContext;
     boolean bos_detected = false;
     boolean eos_detected = false;
     boolean speech_confirmed = false;
@@ -261,6 +261,7 @@ public class MockVAD implements IEndpointer {
         logger = Utils.GetLogger();
         this.options = options;
         this.listener = listener;
+        this.mContext = new SpeechDetectorContext(options);
     }
 
     protected static AudioFormat getFormat() {

@@ -782,7 +782,7 @@ public class AsrClient {
         String params = Files.readString(paramsFile);
 
         // This may be null if the params file fails to parse.
-        RecognitionInitMessage asrParams = getRecognitionInitRequest(params, null, DefaultClientData());
+        RecognitionInitMessage asrParams = getRecognitionInitRequest(params, options.getModelUrn(), DefaultClientData());
 
         // Get the endpointer options
         OpusVADOptions endPointerOptions = options.isEndpointerEnabled() ? getEndpointerOptions(params) : null;
