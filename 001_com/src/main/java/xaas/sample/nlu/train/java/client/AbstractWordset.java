@@ -243,7 +243,7 @@ public abstract class AbstractWordset {
             Path fileName = Path.of(paramsFile);
             String json = Files.readString( fileName);
 
-            // Add user_id as a query parameter in the taget artifact reference uri
+            // Add user_id as a query parameter in the artifact reference uri of the command
             if ( userid != null && userid.length() > 0 ) {
                 // Compile requests hold the reference under target_artifact_reference, while
                 // delete and metadata use artifact_reference.
