@@ -46,7 +46,7 @@ public class Authenticator {
         String basic = Base64.getEncoder().encodeToString((URLEncoder.encode(creds.getClientID(), StandardCharsets.UTF_8)
                 + ":" + URLEncoder.encode(creds.getClientSecret(), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
         String form = "grant_type=client_credentials&scope="
-                + URLEncoder.encode(scope == null ? "" : scope.value, StandardCharsets.UTF_8);
+                + URLEncoder.encode(scope.value, StandardCharsets.UTF_8);
         HttpRequest request = HttpRequest.newBuilder(URI.create(creds.getTokenURL()))
                 .header("Authorization", "Basic " + basic)
                 .header("Content-Type", "application/x-www-form-urlencoded")

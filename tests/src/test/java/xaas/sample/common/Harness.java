@@ -75,6 +75,12 @@ public final class Harness {
         return file;
     }
 
+    public static String[] concat(String[] a, String... b) {
+        String[] all = Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, all, a.length, b.length);
+        return all;
+    }
+
     /** Runs a program's main in this JVM with its log going to a new file, and returns the log. */
     public static String run(Main main, String... args) throws Exception {
         Path log = temp("run-" + System.nanoTime() + ".log", "");

@@ -39,9 +39,7 @@ class AsrClientTest {
 
     static String[] args(String... more) {
         String[] base = {"-h", "localhost:" + server.getPort(), "-s", "-c", config.toString(), "-p", params.toString()};
-        String[] all = java.util.Arrays.copyOf(base, base.length + more.length);
-        System.arraycopy(more, 0, all, base.length, more.length);
-        return all;
+        return Harness.concat(base, more);
     }
 
     @Test

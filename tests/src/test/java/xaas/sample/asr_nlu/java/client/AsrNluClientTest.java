@@ -29,9 +29,7 @@ class AsrNluClientTest {
         String[] base = {"-ah", host, "-nh", host, "-s", "-c", Harness.temp("plain-config.json", "{}").toString(),
                 "-ap", Harness.temp("asr.json", "{}").toString(), "-np", Harness.temp("nlu.json", "{}").toString(),
                 "-m", "urn:test:nlu:model", "-a", audio};
-        String[] all = java.util.Arrays.copyOf(base, base.length + more.length);
-        System.arraycopy(more, 0, all, base.length, more.length);
-        return Harness.run(AsrNluClient::main, all);
+        return Harness.run(AsrNluClient::main, Harness.concat(base, more));
     }
 
     @Test

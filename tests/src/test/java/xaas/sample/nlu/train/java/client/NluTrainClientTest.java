@@ -43,13 +43,7 @@ class NluTrainClientTest {
 
     static String train(String command, Path params, String... more) throws Exception {
         String[] args = {"-h", "localhost:" + server.getPort(), "-s", "-c", config.toString(), "-p", params.toString(), "-cmd", command};
-        return Harness.run(NluTrainClient::main, concat(args, more));
-    }
-
-    static String[] concat(String[] a, String[] b) {
-        String[] all = java.util.Arrays.copyOf(a, a.length + b.length);
-        System.arraycopy(b, 0, all, a.length, b.length);
-        return all;
+        return Harness.run(NluTrainClient::main, Harness.concat(args, more));
     }
 
     static final String CITIES = "{\"CITY\": [{\"literal\": \"Paris\"}, {\"literal\": \"Rome\"}, {\"literal\": \"Oslo\"}]}";
