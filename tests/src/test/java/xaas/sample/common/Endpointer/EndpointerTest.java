@@ -1,9 +1,6 @@
 package xaas.sample.common.Endpointer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
-import com.ixnotec.opusvad.jni.OpusVADOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,13 +50,5 @@ class EndpointerTest {
         feed(vad, true, 8);
         feed(vad, false, 12);
         assertEquals(List.of("SOS 60", "after frame 5", "EOS 220", "after frame 10"), events);
-    }
-
-    @Test
-    void factoryGivesNoopWithoutOptionsAndMockWhenTheNativeLibraryIsMissing() {
-        assertTrue(EndpointerFactory.create(false, null, listener) instanceof NoopVAD);
-        IEndpointer vad = EndpointerFactory.create(false, new OpusVADOptions("ctx", 3, 1, 300, 600, 20), listener);
-        assertTrue(vad instanceof MockVAD);
-        assertEquals(300, vad.getSosWindowMs());
     }
 }

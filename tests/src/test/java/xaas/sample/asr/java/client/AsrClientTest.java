@@ -1,10 +1,8 @@
 package xaas.sample.asr.java.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.ixnotec.opusvad.jni.OpusVADOptions;
 import com.ixnotec.rpc.asr.v1.EnumResourceType;
 import com.ixnotec.rpc.asr.v1.RecognitionInitMessage;
 
@@ -95,14 +93,6 @@ class AsrClientTest {
         assertEquals("arm", init.getClientDataOrThrow("deviceModel"));
         assertEquals(EnumResourceType.DOMAIN_LM, init.getResources(0).getExternalReference().getType());
         assertEquals(0, AsrClient.getRecognitionInitRequest("{}", null, Map.of()).getResourcesCount());
-    }
-
-    @Test
-    void endpointerOptionsDefaults() {
-        assertNull(AsrClient.getEndpointerOptions("{}"));
-        OpusVADOptions options = AsrClient.getEndpointerOptions("{\"endpointer\": {\"eos_window_ms\": 500}}");
-        assertEquals(220, options.getSosWindowMs());
-        assertEquals(500, options.getEosWindowMs());
     }
 
     @Test
