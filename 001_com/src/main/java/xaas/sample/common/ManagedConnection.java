@@ -195,8 +195,10 @@ public class ManagedConnection {
                         channel.awaitTermination(250, TimeUnit.MILLISECONDS);
                     }
                 }
+            } catch(Exception ignore){
+            } finally {
                 monitor.stopConnectTimer();
-            } catch(Exception ignore){}
+            }
         }
     }
 
@@ -367,7 +369,7 @@ public class ManagedConnection {
     }
 
     public void Disconnect() {
-        if ( isChannelConnected()) {
+        if ( channel != null) {
             shutdownChannel();
         }
     }

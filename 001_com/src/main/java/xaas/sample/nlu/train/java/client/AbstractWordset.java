@@ -251,8 +251,8 @@ public abstract class AbstractWordset {
                 JSONObject jobj = new JSONObject(json);
                 JSONObject tar = jobj.getJSONObject(key);
                 String uri = tar.getString("uri");
-                // For example, uri "urn:x" and user "u1" become "urn:x?=user_id=u1".
-                uri = String.format("%s?=user_id=%s",uri,userid);
+                // For example, uri "urn:x" and user "u1" become "urn:x?user_id=u1".
+                uri = String.format("%s?user_id=%s",uri,userid);
                 tar.put("uri",uri);
                 // The updated reference is stored back under the key it was read from.
                 jobj.put(key,tar);

@@ -13,8 +13,7 @@ public class NluTrainClient {
 
     /**
      * The logger is created only after the options are parsed. If parsing fails, logger is still
-     * null, so the severe call in the outer catch would itself fail after the stack trace has been
-     * printed.
+     * null, so the outer catch only prints the stack trace.
      */
     public static void main(String[] args) {
         try {
@@ -72,7 +71,9 @@ public class NluTrainClient {
             latch.await(options.getTrxnTimeout() + 10000, TimeUnit.MILLISECONDS);
         } catch (Exception e) {
             e.printStackTrace(System.out);
-            logger.severe(Utils.StackTraceToString(e));
+            if (logger != null) {
+                logger.severe(Utils.StackTraceToString(e));
+            }
         }
     }
 

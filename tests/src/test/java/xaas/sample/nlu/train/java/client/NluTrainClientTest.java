@@ -100,13 +100,13 @@ class NluTrainClientTest {
         Path params = params("urn:parse", CITIES);
 
         CompileWordsetRequest compile = (CompileWordsetRequest) client.ParseParams(params.toString(), ClientOptions.Command.COMPILE, "u2");
-        assertEquals("urn:parse?=user_id=u2", compile.getTargetArtifactReference().getUri());
+        assertEquals("urn:parse?user_id=u2", compile.getTargetArtifactReference().getUri());
         assertEquals("acme", compile.getClientDataOrThrow("company"));
         assertFalse(compile.getClientDataOrThrow("user_id").isEmpty(), "an empty value keeps the default");
         assertTrue(compile.containsClientData("transaction_id"));
 
         DeleteWordsetRequest delete = (DeleteWordsetRequest) client.ParseParams(params.toString(), ClientOptions.Command.DELETE, "u2");
-        assertEquals("urn:parse?=user_id=u2", delete.getArtifactReference().getUri());
+        assertEquals("urn:parse?user_id=u2", delete.getArtifactReference().getUri());
         DeleteWordsetRequest shared = (DeleteWordsetRequest) client.ParseParams(params.toString(), ClientOptions.Command.DELETE, null);
         assertEquals("urn:parse", shared.getArtifactReference().getUri());
         client.finalize();
