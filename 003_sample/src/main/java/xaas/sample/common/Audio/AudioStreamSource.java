@@ -18,7 +18,7 @@ abstract class AudioStreamSource implements IAudioSource {
         this.listener = listener;
     }
 
-    /** Opens the audio stream; called on the recording thread. */
+    /** The audio stream to read, opened here or before; called on the recording thread. */
     protected abstract InputStream open() throws Exception;
 
     /** Returns at once; recording goes on until the stream ends or stop is called. */

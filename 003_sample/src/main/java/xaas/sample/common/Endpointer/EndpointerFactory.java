@@ -41,11 +41,11 @@ public class EndpointerFactory {
         IEndpointer vad;
 
         try {
+            logger = Utils.GetLogger();
             if (options == null) {
                 return new NoopVAD((IEndpointer.Listener) listener);
             }
 
-            logger = Utils.GetLogger();
             logger.finest (System.getProperty("user.dir"));
             logger.finest (System.getProperty("java.library.path"));
 
@@ -76,9 +76,9 @@ public class EndpointerFactory {
         catch (Exception e) {
             logger.warning("Exception caught initializing OpusVAD: " + e.getMessage() +
                 ". Falling back to MockVAD");
-            // A MockVADOptions is never an OpusVADOptions, so the mock gets default windows. This
-            // path also covers a listener that is not an OpusVAD.Listener.
-            return createMockVAD(new MockVADOptions(), (IEndpointer.Listener) listener);
+            // The caller's options are kept here too. This path also covers a listener that is not
+            // an OpusVAD.Listener.
+            return createMockVAD(options, (IEndpointer.Listener) listener);
         }
     }
 }

@@ -1,6 +1,7 @@
 package xaas.sample.common.Endpointer;
 
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 import java.util.logging.Logger;
 
 import javax.sound.sampled.AudioFormat;
@@ -68,7 +69,7 @@ public class MockVAD implements IEndpointer {
             boolean bigEndian = format.isBigEndian();
             float sum = 0;
             int sampleSize = 0;
-            double[] array = new double[2048];
+            double[] array = new double[size];
 
 
             if (use16Bit) {
@@ -321,8 +322,8 @@ public class MockVAD implements IEndpointer {
     }
 
     public int processAudioByteArray(byte[] audiobuf, int offset, int len) {
-        // len is a byte count and becomes the packet size analysed.
-        return processAudio(ByteBuffer.wrap(audiobuf, offset, len), len);
+        // len is a byte count and becomes the packet size analysed, starting at offset.
+        return processAudio(ByteBuffer.wrap(Arrays.copyOfRange(audiobuf, offset, offset + len)), len);
     }
 
     public int getFrameSamples() {

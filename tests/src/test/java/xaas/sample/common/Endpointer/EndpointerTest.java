@@ -51,4 +51,17 @@ class EndpointerTest {
         feed(vad, false, 12);
         assertEquals(List.of("SOS 60", "after frame 5", "EOS 220", "after frame 10"), events);
     }
+
+    @Test
+    void mockVadReadsTheSliceAtTheOffsetOfABufferOfAnyLength() {
+        MockVAD vad = new MockVAD(false, new MockVADOptions("ctx", 20, 900), listener);
+        byte[] buffer = new byte[1280];
+        for (int s = 640; s < buffer.length; s += 2) {
+            buffer[s + 1] = 0x20;
+        }
+        vad.processAudioByteArray(buffer, 640, 640);
+        assertEquals(List.of("SOS 0"), events);
+        // The largest buffer the endpointer advertises: 5120 samples.
+        vad.processAudioByteArray(new byte[vad.getMaxBufferSamples() * 2], 0, vad.getMaxBufferSamples() * 2);
+    }
 }

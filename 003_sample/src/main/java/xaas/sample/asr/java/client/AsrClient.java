@@ -221,15 +221,18 @@ public class AsrClient {
             logger.info("RECORDING STOPPED");
             // If recording ends before the server is ready, the buffered audio still has to be
             // sent. The call is left open here, and the status 100 handler flushes the buffer and
-            // then half-closes it.
-            if (mAudioBuffer.size() > 0 && !mRecognizer.mCanStreamAudio.get()) {
-                // Do not shutdown the call yet - flushing will complete the call
-                mRecognizer.mRecordingStoppedBeforeConnection.set(true);
-                logger.finest("Recording stopped but recognizer is not ready");
-                return;
-            } else if (mRecognizer.mRecognitionObserver != null) {
-                // Half-close the recognition stream
-                mRecognizer.mRecognitionObserver.onCompleted();
+            // then half-closes it. Both sides check and set under the recognizer's lock, so one of
+            // them always completes the call.
+            synchronized (mRecognizer) {
+                if (mAudioBuffer.size() > 0 && !mRecognizer.mCanStreamAudio.get()) {
+                    // Do not shutdown the call yet - flushing will complete the call
+                    mRecognizer.mRecordingStoppedBeforeConnection.set(true);
+                    logger.finest("Recording stopped but recognizer is not ready");
+                    return;
+                } else if (mRecognizer.mRecognitionObserver != null) {
+                    // Half-close the recognition stream
+                    mRecognizer.mRecognitionObserver.onCompleted();
+                }
             }
 
             if (mAudioBuffer != null) {
@@ -329,6 +332,7 @@ public class AsrClient {
                 mAudioSource.start();
             } catch (Exception ex) {
                 logger.severe(Utils.StackTraceToString(ex));
+                throw new RecognizerException(ex);
             }
         }
     }
@@ -439,16 +443,18 @@ public class AsrClient {
 
                         // Handle initialization
                         if (status.getCode() == 100) {
-                            // This closes the race with onRecordingStopped. If recording already
-                            // ended, nothing else will push audio, so the buffer is flushed and
-                            // the stream is completed from here.
-                            if (mRecordingStoppedBeforeConnection.get()) {
-                                mCanStreamAudio.set(true);
+                            // This closes the race with onRecordingStopped, under the same lock.
+                            // If recording already ended, nothing else will push audio, so the
+                            // buffer is flushed and the stream is completed from here.
+                            synchronized (Recognizer.this) {
+                                if (mRecordingStoppedBeforeConnection.get()) {
+                                    mCanStreamAudio.set(true);
 
-                                // Rec stopped - flush the audio lingering in the buffer
-                                mAudioListener.onStreamBufferedAudioRequest();
-                            } else {
-                                mCanStreamAudio.set(true);
+                                    // Rec stopped - flush the audio lingering in the buffer
+                                    mAudioListener.onStreamBufferedAudioRequest();
+                                } else {
+                                    mCanStreamAudio.set(true);
+                                }
                             }
                         } else if (status.getCode() == 200 || status.getCode() == 204) {
                             stopRecognition();
@@ -478,10 +484,12 @@ public class AsrClient {
         public Result call() throws Exception {
             final RecognitionStreamObserver streamObserver = new RecognitionStreamObserver();
 
-            // Wait for the connection to be ready
-            mConnectionReady.await();
-
             try {
+                // Wait for the connection to be ready, at most the connect timeout
+                if (!mConnectionReady.await(mConnection.getConnectionTimeout(), TimeUnit.MILLISECONDS)) {
+                    throw new RecognizerException("Unable to connect");
+                }
+
                 // Create a recognition stream
                 mRecognitionObserver = mStub.get().recognize(streamObserver);
 
@@ -725,11 +733,11 @@ public class AsrClient {
 
         AudioCapture audioCapture = new AudioCapture(audioFile, listener);
 
-        // This runs on the calling thread, not a new one. The audio source has to be started, and
-        // has to return, before the console and the recognizer begin.
-        audioCapture.run();
-
         try {
+            // This runs on the calling thread, not a new one. The audio source has to be started,
+            // and has to return, before the console and the recognizer begin.
+            audioCapture.run();
+
             // Begin listening for console input
             console.start();
 
@@ -781,8 +789,11 @@ public class AsrClient {
         Path paramsFile = Path.of(options.getParamsFile());
         String params = Files.readString(paramsFile);
 
-        // This may be null if the params file fails to parse.
+        // This is null if the params file fails to parse; the error is already logged.
         RecognitionInitMessage asrParams = getRecognitionInitRequest(params, options.getModelUrn(), DefaultClientData());
+        if (asrParams == null) {
+            return;
+        }
 
         // Get the endpointer options
         OpusVADOptions endPointerOptions = options.isEndpointerEnabled() ? getEndpointerOptions(params) : null;
@@ -795,16 +806,17 @@ public class AsrClient {
             } else {
                 // In batch mode the audio source names a text file with one audio path per line. A
                 // blank line or "microphone" selects the microphone.
-                Scanner scanner = new Scanner(new File(options.getAudioSource()), "UTF-8");
-                for (int i = 1; scanner.hasNextLine(); ++i) {
-                    String line = scanner.nextLine();
-                    logger.info("Line #" + i + ": " + line);
-                    try {
-                        asrClient.recognize(asrParams, line, endPointerOptions, options.getTrxnTimeout());
-                    } catch (RecognizerException ex) {
-                        // Don't log it - it's already been logged
-                    } catch (Exception ex) {
-                        logger.severe("Recognition failed: " + Utils.StackTraceToString(ex));
+                try (Scanner scanner = new Scanner(new File(options.getAudioSource()), "UTF-8")) {
+                    for (int i = 1; scanner.hasNextLine(); ++i) {
+                        String line = scanner.nextLine();
+                        logger.info("Line #" + i + ": " + line);
+                        try {
+                            asrClient.recognize(asrParams, line, endPointerOptions, options.getTrxnTimeout());
+                        } catch (RecognizerException ex) {
+                            // Don't log it - it's already been logged
+                        } catch (Exception ex) {
+                            logger.severe("Recognition failed: " + Utils.StackTraceToString(ex));
+                        }
                     }
                 }
             }

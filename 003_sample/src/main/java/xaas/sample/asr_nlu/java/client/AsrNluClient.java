@@ -125,6 +125,8 @@ public class AsrNluClient {
             Runnable r = new Runnable() {
                 @Override
                 public void run() {
+                    AsrClient asrClient = null;
+                    NluClient nluClient = null;
                     try {
                         ManagedConnection.ManagedConnectionBuilder builder = ManagedConnection.createBuilder()
                                 .targetURL(options.getAsrHostname())
@@ -138,21 +140,25 @@ public class AsrNluClient {
                                     .scope(Authenticator.Scope.ASR_NLU)
                                     .creds(creds);
 
-                        AsrClient asrClient = new AsrClient(creds, builder);
+                        asrClient = new AsrClient(creds, builder);
                         Map<String, String> defaultClientData = DefaultClientData();
                         Path asrParamsPath = Path.of(options.getAsrParamsFile());
                         String asrParamsString = Files.readString(asrParamsPath);
-                        // The ASR model URN is derived from the NLU model URN
-                        String asrModelUrn = options.getModelUrn().replace("nlu", "asr");
+                        // The ASR model URN is derived from the NLU model URN, when one is given
+                        String asrModelUrn = options.getModelUrn() == null ? null : options.getModelUrn().replace("nlu", "asr");
                         RecognitionInitMessage asrParams = AsrClient.getRecognitionInitRequest(asrParamsString,
                                 asrModelUrn, defaultClientData);
+                        // Null when the params file fails to parse; the error is already logged
+                        if (asrParams == null) {
+                            return;
+                        }
 
                         OpusVADOptions endPointerOptions = options.isEndpointerEnabled() ? AsrClient.getEndpointerOptions(asrParamsString) : null;
 
                         // The same builder is reused after being retargeted. It keeps its TLS,
                         // timeout and credentials settings, and only the host changes.
                         builder.targetURL(options.getNluHostname());
-                        NluClient nluClient = new NluClient(creds, builder);
+                        nluClient = new NluClient(creds, builder);
                         Map<String, String> clientData = ParseClientData(options.getNluParamsFile(), defaultClientData);
 
                         AsrNluClient client = new AsrNluClient(asrClient, nluClient);
@@ -160,23 +166,28 @@ public class AsrNluClient {
                         if(options.isBatchMode()) {
                             // In batch mode each line of the audio source file is itself an audio
                             // path, processed in order.
-                            Scanner scanner = new Scanner(new File(options.getAudioSource()), "UTF-8");
-                            int lineNumber = 1;
-                            while (scanner.hasNextLine()) {
-                                String line = scanner.nextLine();
-                                logger.info("Line #" + lineNumber++ + ": " + line);
-                                client.RecognizeAndInterpret(asrParams, line, options.getModelUrn(), clientData, options.getTrxnTimeout(), options, endPointerOptions);
+                            try (Scanner scanner = new Scanner(new File(options.getAudioSource()), "UTF-8")) {
+                                int lineNumber = 1;
+                                while (scanner.hasNextLine()) {
+                                    String line = scanner.nextLine();
+                                    logger.info("Line #" + lineNumber++ + ": " + line);
+                                    client.RecognizeAndInterpret(asrParams, line, options.getModelUrn(), clientData, options.getTrxnTimeout(), options, endPointerOptions);
+                                }
                             }
                         } else {
                             client.RecognizeAndInterpret(asrParams, options.getAudioSource(), options.getModelUrn(), clientData, options.getTrxnTimeout(), options, endPointerOptions);
                         }
-                        asrClient.finalize();
-                        nluClient.finalize();
                     } catch (Exception e) {
                         logger.severe(Utils.StackTraceToString(e));
                     } finally {
-                        // Runs even when setup fails, so main never waits the full timeout on an
-                        // error.
+                        // Runs even when setup fails, so the connections are closed and main never
+                        // waits the full timeout on an error.
+                        if (asrClient != null) {
+                            asrClient.finalize();
+                        }
+                        if (nluClient != null) {
+                            nluClient.finalize();
+                        }
                         latch.countDown();
                     }
                 }

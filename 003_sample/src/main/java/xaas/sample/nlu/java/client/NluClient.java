@@ -145,14 +145,17 @@ public class NluClient {
     }
 
     /**
-     * Builds the request from the nlu params file, with the model URN as the model reference, the
-     * given client data and the first hypothesis of the recognition result as the input text.
+     * Builds the request from the nlu params file, with the model URN, if any, as the model
+     * reference, the given client data and the first hypothesis of the recognition result as the
+     * input text.
      */
     public InterpretRequest createInterpretRequest(String nluParamsFile, String modelUrn, Result asrResult, Map<String, String> clientData) throws Exception {
         InterpretRequest.Builder builder = InterpretRequest.newBuilder();
         JsonFormat.parser().ignoringUnknownFields().merge(Files.readString(Path.of(nluParamsFile)), builder);
+        if (modelUrn != null) {
+            builder.setModel(ResourceReference.newBuilder().setUri(modelUrn));
+        }
         return builder
-                .setModel(ResourceReference.newBuilder().setUri(modelUrn))
                 .putAllClientData(clientData)
                 .setUserId(UserIDManager.createUserIDManager().getUserID())
                 .setInput(InterpretationInput.newBuilder().setText(asrResult.getHypotheses(0).getFormattedText()))

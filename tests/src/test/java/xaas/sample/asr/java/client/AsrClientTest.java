@@ -1,12 +1,16 @@
 package xaas.sample.asr.java.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ixnotec.rpc.asr.v1.EnumResourceType;
 import com.ixnotec.rpc.asr.v1.RecognitionInitMessage;
 
+import java.net.ServerSocket;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -83,6 +87,21 @@ class AsrClientTest {
         Path audio = Harness.recording("m.raw", 0, 400, 0);
         String log = Harness.run(AsrClient::main, args("-a", audio.toString(), "-m", "urn:test:model"));
         assertTrue(log.contains("resources: DOMAIN_LM urn:test:model"), log);
+    }
+
+    @Test
+    void aMissingAudioFileOrServerEndsTheRecognitionAtOnce() throws Exception {
+        Path list = Harness.temp("missing.txt", "/no/such.raw\n" + Harness.recording("after.raw", 0, 300, 0) + "\n");
+        String log = Harness.run(AsrClient::main, args("-a", list.toString(), "-b", "-tt", "5000"));
+        assertTrue(log.contains("FileNotFoundException") && log.contains("300 ms of audio"), log);
+        assertFalse(log.contains("TIMED OUT"), log);
+
+        try (ServerSocket silent = new ServerSocket(0)) {
+            String[] unreachable = {"-h", "localhost:" + silent.getLocalPort(), "-s", "-c", config.toString(), "-p", params.toString(),
+                    "-a", Harness.recording("unreachable.raw", 0, 300, 0).toString(), "-ct", "500"};
+            String failed = assertTimeoutPreemptively(Duration.ofSeconds(20), () -> Harness.run(AsrClient::main, unreachable));
+            assertTrue(failed.contains("Unable to connect"), failed);
+        }
     }
 
     @Test
