@@ -1,7 +1,6 @@
 package xaas.sample.common.Endpointer;
 
 import java.nio.ByteBuffer;
-import java.util.Arrays;
 import java.util.logging.Logger;
 
 import javax.sound.sampled.AudioFormat;
@@ -279,7 +278,10 @@ public class MockVAD implements IEndpointer {
     }
 
     public int processAudio(ByteBuffer audiobuf, int num_samples) {
-        AudioPacket p = new AudioPacket(getFormat(), audiobuf.array(), num_samples);
+        // The packet starts at the buffer's position, not at the start of its backing array.
+        byte[] audio = new byte[num_samples];
+        audiobuf.duplicate().get(audio);
+        AudioPacket p = new AudioPacket(getFormat(), audio, num_samples);
         mContext = speechDetector(p, mContext);
 
         // End is checked before start. The latch flags make each event fire at most once per
@@ -322,8 +324,8 @@ public class MockVAD implements IEndpointer {
     }
 
     public int processAudioByteArray(byte[] audiobuf, int offset, int len) {
-        // len is a byte count and becomes the packet size analysed, starting at offset.
-        return processAudio(ByteBuffer.wrap(Arrays.copyOfRange(audiobuf, offset, offset + len)), len);
+        // len is a byte count and becomes the packet size analysed.
+        return processAudio(ByteBuffer.wrap(audiobuf, offset, len), len);
     }
 
     public int getFrameSamples() {

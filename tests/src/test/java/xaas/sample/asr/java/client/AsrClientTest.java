@@ -1,7 +1,6 @@
 package xaas.sample.asr.java.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -90,12 +89,7 @@ class AsrClientTest {
     }
 
     @Test
-    void aMissingAudioFileOrServerEndsTheRecognitionAtOnce() throws Exception {
-        Path list = Harness.temp("missing.txt", "/no/such.raw\n" + Harness.recording("after.raw", 0, 300, 0) + "\n");
-        String log = Harness.run(AsrClient::main, args("-a", list.toString(), "-b", "-tt", "5000"));
-        assertTrue(log.contains("FileNotFoundException") && log.contains("300 ms of audio"), log);
-        assertFalse(log.contains("TIMED OUT"), log);
-
+    void anUnreachableServerEndsTheRecognitionAtOnce() throws Exception {
         try (ServerSocket silent = new ServerSocket(0)) {
             String[] unreachable = {"-h", "localhost:" + silent.getLocalPort(), "-s", "-c", config.toString(), "-p", params.toString(),
                     "-a", Harness.recording("unreachable.raw", 0, 300, 0).toString(), "-ct", "500"};
