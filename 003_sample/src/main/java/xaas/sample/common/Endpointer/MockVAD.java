@@ -278,7 +278,7 @@ public class MockVAD implements IEndpointer {
     }
 
     public int processAudio(ByteBuffer audiobuf, int num_samples) {
-        // The packet starts at the buffer's position, not at the start of its backing array.
+        // The packet is read from the buffer's position on.
         byte[] audio = new byte[num_samples];
         audiobuf.duplicate().get(audio);
         AudioPacket p = new AudioPacket(getFormat(), audio, num_samples);
