@@ -39,7 +39,7 @@ public class ClientOptions {
      * Long option names. Parse looks options up by these names, so each must match the longOpt
      * given in buildOptions.
      */
-    private class C {
+    private class Keys {
         final static String HOSTNAME_OPT = "hostname";
         final static String CONFIG_OPT = "config";
         final static String PARAMS_OPT ="params";
@@ -80,70 +80,70 @@ public class ClientOptions {
 
         // Help uses the uppercase H because lowercase h is taken by hostname.
         options.addOption(Option.builder("H")
-                .argName(C.HELP_OPT)
+                .argName(Keys.HELP_OPT)
                 .required(false)
-                .longOpt(C.HELP_OPT)
+                .longOpt(Keys.HELP_OPT)
                 .desc("Print this help information")
                 .build());
         
         options.addOption(Option.builder("h")
-                .argName(C.HOSTNAME_OPT)
+                .argName(Keys.HOSTNAME_OPT)
                 .hasArg()
                 .required(false)
-                .longOpt(C.HOSTNAME_OPT)
+                .longOpt(Keys.HOSTNAME_OPT)
                 .desc("ASRaaS server URL host:port. Default: " + Defaults.SERVER)
                 .build());
 
         options.addOption(Option.builder("a")
-                .argName(C.AUDIO_SOURCE_OPT)
+                .argName(Keys.AUDIO_SOURCE_OPT)
                 .hasArg()
                 .required(false)
-                .longOpt(C.AUDIO_SOURCE_OPT)
+                .longOpt(Keys.AUDIO_SOURCE_OPT)
                 .desc("Audio source. Supported options are 'microphone' and a path to a raw PCM 16kHz audio file. Default: " + Defaults.AUDIO_SOURCE)
                 .build());
 
         // This option has no default; Parse leaves modelUrn null when it is omitted, so the help
         // text ends with an empty default.
         options.addOption(Option.builder("m")
-                .argName(C.MODEL_URN_OPT)
+                .argName(Keys.MODEL_URN_OPT)
                 .hasArg()
                 .required(false)
-                .longOpt(C.MODEL_URN_OPT)
+                .longOpt(Keys.MODEL_URN_OPT)
                 .desc("ASR Model (DLM) URN with the following schema:\n" +
                                 "urn:nuance-mix:tag:model/<Context Tag>/mix.asr?=language=<Language Code> (e.g. \n" +
                                 "urn:nuance-mix:tag:model/XAAS_TEST/mix.asr?=language=eng-USA). Default: ")
                 .build());
 
         options.addOption(Option.builder("c")
-                .argName(C.CONFIG_OPT)
+                .argName(Keys.CONFIG_OPT)
                 .hasArg()
                 .required(false)
-                .longOpt(C.CONFIG_OPT)
+                .longOpt(Keys.CONFIG_OPT)
                 .desc("config file containing client credentials (client_id and\n"
                    +  "client_secret) and oauth server URL. Default: " + Defaults.CONFIG_FILE)
                 .build());
 
         options.addOption(Option.builder("p")
-                .argName(C.PARAMS_OPT)
+                .argName(Keys.PARAMS_OPT)
                 .hasArg()
                 .required(false)
-                .longOpt(C.PARAMS_OPT)
+                .longOpt(Keys.PARAMS_OPT)
                 .desc("json file containing recognition parameters. Default: " + Defaults.PARAMS_FILE)
                 .build());
 
         options.addOption(Option.builder("l")
-                .argName(C.LOGFILE_OPT)
+                .argName(Keys.LOGFILE_OPT)
                 .hasArg()
                 .required(false)
-                .longOpt(C.LOGFILE_OPT)
+                .longOpt(Keys.LOGFILE_OPT)
                 .desc("log file path and name. Default: " + Defaults.LOG_FILE)
                 .build());
 
         // A presence flag that inverts into secure, so TLS stays on unless this flag is given.
         options.addOption(Option.builder("s")
-                .argName(C.INSECURE_OPT)
+                .argName(Keys.INSECURE_OPT)
                 .required(false)
-                .longOpt(C.INSECURE_OPT)
+                .longOpt(Keys.INSECURE_OPT)
                 .desc("By default a secure TLS connection is established with ASRaaS. "+
                         "Specify this flag if connecting to a non-secure deployment of ASRaaS (e.g. on-prem)."+
                         " Default: " + Defaults.INSECURE)
@@ -152,36 +152,36 @@ public class ClientOptions {
         // Multi-letter short names such as tt and ct are matched whole by the parser, so -tt does
         // not mean -t -t.
         options.addOption(Option.builder("tt")
-                .argName(C.TRXN_TIMEOUT_OPT)
+                .argName(Keys.TRXN_TIMEOUT_OPT)
                 .hasArg()
                 .required(false)
-                .longOpt(C.TRXN_TIMEOUT_OPT)
+                .longOpt(Keys.TRXN_TIMEOUT_OPT)
                 .desc("Time in ms to wait for asr request to complete. Default: " + Defaults.TRXN_TIMEOUT)
                 .build());
 
         options.addOption(Option.builder("ct")
-                .argName(C.CONNECT_TIMEOUT_OPT)
+                .argName(Keys.CONNECT_TIMEOUT_OPT)
                 .hasArg()
                 .required(false)
-                .longOpt(C.CONNECT_TIMEOUT_OPT)
+                .longOpt(Keys.CONNECT_TIMEOUT_OPT)
                 .desc("Time in ms to wait for connection. Default: " + Defaults.CONNECT_TIMEOUT)
                 .build());
 
         // Parse forces batch mode off when the audio source is the microphone, whatever this flag
         // says.
         options.addOption(Option.builder("b")
-                .argName(C.BATCHMODE_OPT)
+                .argName(Keys.BATCHMODE_OPT)
                 .required(false)
-                .longOpt(C.BATCHMODE_OPT)
+                .longOpt(Keys.BATCHMODE_OPT)
                 .desc("Batch mode reads the file specified in audioSource and loops through "+
                         "processing each line which points to an audio file. Ignored if audioSource "+
                         "is 'microphone'. Default: " + Defaults.BATCHMODE)
                 .build());
 
         options.addOption(Option.builder("ee")
-                .argName(C.ENABLE_ENDPOINTER_OPT)
+                .argName(Keys.ENABLE_ENDPOINTER_OPT)
                 .required(false)
-                .longOpt(C.ENABLE_ENDPOINTER_OPT)
+                .longOpt(Keys.ENABLE_ENDPOINTER_OPT)
                 .desc("Enable endpointing. Default: " + Defaults.ENABLE_ENDPOINTER)
                 .build());
 
@@ -199,32 +199,32 @@ public class ClientOptions {
         CommandLine cmdLine = parser.parse(options, args);
 
         // Help wins over every other option. The JVM ends here, so no field gets assigned.
-        if (cmdLine.hasOption(C.HELP_OPT)) {
+        if (cmdLine.hasOption(Keys.HELP_OPT)) {
             PrintUsage();
             System.exit(0);
         }
 
-        this.configFile = cmdLine.getOptionValue(C.CONFIG_OPT, Defaults.CONFIG_FILE);
-        this.paramsFile = cmdLine.getOptionValue(C.PARAMS_OPT, Defaults.PARAMS_FILE);
-        this.hostname = cmdLine.getOptionValue(C.HOSTNAME_OPT, Defaults.SERVER);
-        this.logFile = cmdLine.getOptionValue(C.LOGFILE_OPT, Defaults.LOG_FILE);
-        this.audioSource = cmdLine.getOptionValue(C.AUDIO_SOURCE_OPT, Defaults.AUDIO_SOURCE);
+        this.configFile = cmdLine.getOptionValue(Keys.CONFIG_OPT, Defaults.CONFIG_FILE);
+        this.paramsFile = cmdLine.getOptionValue(Keys.PARAMS_OPT, Defaults.PARAMS_FILE);
+        this.hostname = cmdLine.getOptionValue(Keys.HOSTNAME_OPT, Defaults.SERVER);
+        this.logFile = cmdLine.getOptionValue(Keys.LOGFILE_OPT, Defaults.LOG_FILE);
+        this.audioSource = cmdLine.getOptionValue(Keys.AUDIO_SOURCE_OPT, Defaults.AUDIO_SOURCE);
         // No fallback is given, so this stays null when -m is omitted.
-        this.modelUrn = cmdLine.getOptionValue(C.MODEL_URN_OPT);
-        this.secure = !cmdLine.hasOption(C.INSECURE_OPT);
-        this.endpointerEnabled = cmdLine.hasOption(C.ENABLE_ENDPOINTER_OPT);
+        this.modelUrn = cmdLine.getOptionValue(Keys.MODEL_URN_OPT);
+        this.secure = !cmdLine.hasOption(Keys.INSECURE_OPT);
+        this.endpointerEnabled = cmdLine.hasOption(Keys.ENABLE_ENDPOINTER_OPT);
 
         // Long.valueOf throws NumberFormatException on a non-numeric value such as "60s". The
         // default goes through String.valueOf so both paths share one parse.
-        this.trxnTimeout = Long.valueOf(cmdLine.getOptionValue(C.TRXN_TIMEOUT_OPT, String.valueOf(Defaults.TRXN_TIMEOUT)));
-        this.connectTimeout= Long.valueOf(cmdLine.getOptionValue(C.CONNECT_TIMEOUT_OPT, String.valueOf(Defaults.CONNECT_TIMEOUT)));
+        this.trxnTimeout = Long.valueOf(cmdLine.getOptionValue(Keys.TRXN_TIMEOUT_OPT, String.valueOf(Defaults.TRXN_TIMEOUT)));
+        this.connectTimeout= Long.valueOf(cmdLine.getOptionValue(Keys.CONNECT_TIMEOUT_OPT, String.valueOf(Defaults.CONNECT_TIMEOUT)));
 
         // The check ignores case, so "Microphone" also disables batch mode. Any other value is
         // treated as a file path.
         if (this.audioSource.equalsIgnoreCase("microphone"))
             this.batchMode = false;
         else
-            this.batchMode = cmdLine.hasOption(C.BATCHMODE_OPT);
+            this.batchMode = cmdLine.hasOption(Keys.BATCHMODE_OPT);
     }
 
     /**

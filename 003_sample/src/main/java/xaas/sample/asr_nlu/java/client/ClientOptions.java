@@ -41,7 +41,7 @@ public class ClientOptions {
      * Long option names. They must match the longOpt values in buildOptions, because Parse looks
      * options up by these names.
      */
-    private class C {
+    private class Keys {
         final static String ASR_HOSTNAME_OPT = "asrHostname";
         final static String NLU_HOSTNAME_OPT = "nluHostname";
         final static String CONFIG_OPT = "config";
@@ -81,122 +81,122 @@ public class ClientOptions {
 
         // Help uses the uppercase H so that it does not clash with the other short names.
         options.addOption(Option.builder("H")
-                .argName(C.HELP_OPT)
+                .argName(Keys.HELP_OPT)
                 .required(false)
-                .longOpt(C.HELP_OPT)
+                .longOpt(Keys.HELP_OPT)
                 .desc("Print this help information")
                 .build());
 
         options.addOption(Option.builder("ah")
-                .argName(C.ASR_HOSTNAME_OPT)
+                .argName(Keys.ASR_HOSTNAME_OPT)
                 .hasArg()
                 .required(false)
-                .longOpt(C.ASR_HOSTNAME_OPT)
+                .longOpt(Keys.ASR_HOSTNAME_OPT)
                 .desc("ASRaaS server URL host:port. Default: " + Defaults.ASR_SERVER)
                 .build());
 
         options.addOption(Option.builder("nh")
-                .argName(C.NLU_HOSTNAME_OPT)
+                .argName(Keys.NLU_HOSTNAME_OPT)
                 .hasArg()
                 .required(false)
-                .longOpt(C.NLU_HOSTNAME_OPT)
+                .longOpt(Keys.NLU_HOSTNAME_OPT)
                 .desc("NLUaaS server URL host:port. Default: " + Defaults.NLU_SERVER)
                 .build());
 
         options.addOption(Option.builder("a")
-                .argName(C.AUDIO_SOURCE_OPT)
+                .argName(Keys.AUDIO_SOURCE_OPT)
                 .hasArg()
                 .required(false)
-                .longOpt(C.AUDIO_SOURCE_OPT)
+                .longOpt(Keys.AUDIO_SOURCE_OPT)
                 .desc("Audio source. Supported options are 'microphone' and a path to a raw PCM 16kHz audio file. Default: " + Defaults.AUDIO_SOURCE)
                 .build());
 
         // This takes the NLU URN. AsrNluClient derives the ASR URN from it by swapping "nlu" for
         // "asr", and there is no default, so it stays null if omitted.
         options.addOption(Option.builder("m")
-                .argName(C.MODEL_URN_OPT)
+                .argName(Keys.MODEL_URN_OPT)
                 .hasArg()
                 .required(false)
-                .longOpt(C.MODEL_URN_OPT)
+                .longOpt(Keys.MODEL_URN_OPT)
                 .desc("NLU Model URN with the following schema:\n" +
                                 "urn:nuance-mix:tag:model/<Context Tag>/mix.nlu?=language=<Language Code> (e.g. \n" +
                                 "urn:nuance-mix:tag:model/XAAS_TEST/mix.nlu?=language=eng-USA). Default: ")
                 .build());
 
         options.addOption(Option.builder("c")
-                .argName(C.CONFIG_OPT)
+                .argName(Keys.CONFIG_OPT)
                 .hasArg()
                 .required(false)
-                .longOpt(C.CONFIG_OPT)
+                .longOpt(Keys.CONFIG_OPT)
                 .desc("config file containing client credentials (client_id and\n"
                         +  "client_secret) and oauth server URL. Default: " + Defaults.CONFIG_FILE)
                 .build());
 
         options.addOption(Option.builder("ap")
-                .argName(C.ASR_PARAMS_OPT)
+                .argName(Keys.ASR_PARAMS_OPT)
                 .hasArg()
                 .required(false)
-                .longOpt(C.ASR_PARAMS_OPT)
+                .longOpt(Keys.ASR_PARAMS_OPT)
                 .desc("json file containing recognition parameters. Default: " + Defaults.ASR_PARAMS_FILE)
                 .build());
 
         options.addOption(Option.builder("np")
-                .argName(C.NLU_PARAMS_OPT)
+                .argName(Keys.NLU_PARAMS_OPT)
                 .hasArg()
                 .required(false)
-                .longOpt(C.NLU_PARAMS_OPT)
+                .longOpt(Keys.NLU_PARAMS_OPT)
                 .desc("json file containing nlu parameters. Default: " + Defaults.NLU_PARAMS_FILE)
                 .build());
 
         options.addOption(Option.builder("l")
-                .argName(C.LOGFILE_OPT)
+                .argName(Keys.LOGFILE_OPT)
                 .hasArg()
                 .required(false)
-                .longOpt(C.LOGFILE_OPT)
+                .longOpt(Keys.LOGFILE_OPT)
                 .desc("log file path and name. Default: " + Defaults.LOG_FILE)
                 .build());
 
         // One flag controls TLS for both the ASR and NLU connections, since they share a single
         // connection builder.
         options.addOption(Option.builder("s")
-                .argName(C.INSECURE_OPT)
+                .argName(Keys.INSECURE_OPT)
                 .required(false)
-                .longOpt(C.INSECURE_OPT)
+                .longOpt(Keys.INSECURE_OPT)
                 .desc("By default a secure TLS connection is established with ASRaaS. "+
                         "Specify this flag if connecting to a non-secure deployment of ASRaaS (e.g. on-prem)."+
                         " Default: " + Defaults.INSECURE)
                 .build());
 
         options.addOption(Option.builder("tt")
-                .argName(C.TRXN_TIMEOUT_OPT)
+                .argName(Keys.TRXN_TIMEOUT_OPT)
                 .hasArg()
                 .required(false)
-                .longOpt(C.TRXN_TIMEOUT_OPT)
+                .longOpt(Keys.TRXN_TIMEOUT_OPT)
                 .desc("Time in ms to wait for asr request to complete. Default: " + Defaults.TRXN_TIMEOUT)
                 .build());
 
         options.addOption(Option.builder("ct")
-                .argName(C.CONNECT_TIMEOUT_OPT)
+                .argName(Keys.CONNECT_TIMEOUT_OPT)
                 .hasArg()
                 .required(false)
-                .longOpt(C.CONNECT_TIMEOUT_OPT)
+                .longOpt(Keys.CONNECT_TIMEOUT_OPT)
                 .desc("Time in ms to wait for connection. Default: " + Defaults.CONNECT_TIMEOUT)
                 .build());
 
         // Parse ignores this flag when the audio source is microphone.
         options.addOption(Option.builder("b")
-                .argName(C.BATCHMODE_OPT)
+                .argName(Keys.BATCHMODE_OPT)
                 .required(false)
-                .longOpt(C.BATCHMODE_OPT)
+                .longOpt(Keys.BATCHMODE_OPT)
                 .desc("Batch mode reads the file specified in audioSource and loops through "+
                         "processing each line which points to an audio file. Ignored if audioSource "+
                         "is 'microphone'. Default: " + Defaults.BATCHMODE)
                 .build());
 
         options.addOption(Option.builder("ee")
-                .argName(C.ENABLE_ENDPOINTER_OPT)
+                .argName(Keys.ENABLE_ENDPOINTER_OPT)
                 .required(false)
-                .longOpt(C.ENABLE_ENDPOINTER_OPT)
+                .longOpt(Keys.ENABLE_ENDPOINTER_OPT)
                 .desc("Enable endpointing. Default: " + Defaults.ENABLE_ENDPOINTER)
                 .build());
 
@@ -214,32 +214,32 @@ public class ClientOptions {
         CommandLine cmdLine = parser.parse(options, args);
 
         // Help wins over every other option, and the process exits before any field is set.
-        if (cmdLine.hasOption(C.HELP_OPT)) {
+        if (cmdLine.hasOption(Keys.HELP_OPT)) {
             PrintUsage();
             System.exit(0);
         }
 
-        this.configFile = cmdLine.getOptionValue(C.CONFIG_OPT, Defaults.CONFIG_FILE);
-        this.asrParamsFile = cmdLine.getOptionValue(C.ASR_PARAMS_OPT, Defaults.ASR_PARAMS_FILE);
-        this.nluParamsFile = cmdLine.getOptionValue(C.NLU_PARAMS_OPT, Defaults.NLU_PARAMS_FILE);
-        this.asrHostname = cmdLine.getOptionValue(C.ASR_HOSTNAME_OPT, Defaults.ASR_SERVER);
-        this.nluHostname = cmdLine.getOptionValue(C.NLU_HOSTNAME_OPT, Defaults.NLU_SERVER);
-        this.logFile = cmdLine.getOptionValue(C.LOGFILE_OPT, Defaults.LOG_FILE);
-        this.audioSource = cmdLine.getOptionValue(C.AUDIO_SOURCE_OPT, Defaults.AUDIO_SOURCE);
-        this.modelUrn = cmdLine.getOptionValue(C.MODEL_URN_OPT);
-        this.secure = !cmdLine.hasOption(C.INSECURE_OPT);
-        this.endpointerEnabled = cmdLine.hasOption(C.ENABLE_ENDPOINTER_OPT);
+        this.configFile = cmdLine.getOptionValue(Keys.CONFIG_OPT, Defaults.CONFIG_FILE);
+        this.asrParamsFile = cmdLine.getOptionValue(Keys.ASR_PARAMS_OPT, Defaults.ASR_PARAMS_FILE);
+        this.nluParamsFile = cmdLine.getOptionValue(Keys.NLU_PARAMS_OPT, Defaults.NLU_PARAMS_FILE);
+        this.asrHostname = cmdLine.getOptionValue(Keys.ASR_HOSTNAME_OPT, Defaults.ASR_SERVER);
+        this.nluHostname = cmdLine.getOptionValue(Keys.NLU_HOSTNAME_OPT, Defaults.NLU_SERVER);
+        this.logFile = cmdLine.getOptionValue(Keys.LOGFILE_OPT, Defaults.LOG_FILE);
+        this.audioSource = cmdLine.getOptionValue(Keys.AUDIO_SOURCE_OPT, Defaults.AUDIO_SOURCE);
+        this.modelUrn = cmdLine.getOptionValue(Keys.MODEL_URN_OPT);
+        this.secure = !cmdLine.hasOption(Keys.INSECURE_OPT);
+        this.endpointerEnabled = cmdLine.hasOption(Keys.ENABLE_ENDPOINTER_OPT);
 
         // A non-numeric timeout throws NumberFormatException out of Parse.
-        this.trxnTimeout = Long.valueOf(cmdLine.getOptionValue(C.TRXN_TIMEOUT_OPT, String.valueOf(Defaults.TRXN_TIMEOUT)));
-        this.connectTimeout= Long.valueOf(cmdLine.getOptionValue(C.CONNECT_TIMEOUT_OPT, String.valueOf(Defaults.CONNECT_TIMEOUT)));
+        this.trxnTimeout = Long.valueOf(cmdLine.getOptionValue(Keys.TRXN_TIMEOUT_OPT, String.valueOf(Defaults.TRXN_TIMEOUT)));
+        this.connectTimeout= Long.valueOf(cmdLine.getOptionValue(Keys.CONNECT_TIMEOUT_OPT, String.valueOf(Defaults.CONNECT_TIMEOUT)));
 
         // The comparison ignores case. Any other value counts as a file path, and only then can
         // batch mode be turned on.
         if (this.audioSource.equalsIgnoreCase("microphone"))
             this.batchMode = false;
         else
-            this.batchMode = cmdLine.hasOption(C.BATCHMODE_OPT);
+            this.batchMode = cmdLine.hasOption(Keys.BATCHMODE_OPT);
     }
 
     public void PrintUsage() {
