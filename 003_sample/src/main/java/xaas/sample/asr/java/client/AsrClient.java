@@ -779,7 +779,7 @@ public class AsrClient {
         options.Parse(args);
 
         logger = Utils.GetLogger(AsrClient.class.getName(), options.getLogFile());
-        logger.info("Version: [VERSION]");
+        logger.info("Version: " + Version.VERSION);
         logger.fine("OPTIONS: " + options.toString());
 
         // Load the config file

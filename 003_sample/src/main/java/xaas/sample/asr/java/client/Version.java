@@ -1,7 +1,7 @@
 package xaas.sample.asr.java.client;
 
 /**
- * Version string printed in the help output.
+ * Version string logged at startup and printed in the help output.
  */
 public class Version {
     public static final String VERSION = "[VERSION]";

@@ -223,7 +223,7 @@ public class ClientOptions {
         final String path = NluTrainClient.class.getProtectionDomain().getCodeSource().getLocation().getFile();
         final File f = new File(path);
         final String jar = f.getName();
-        System.out.println("Version: 1.0.0");
+        System.out.println("Version: " + Version.VERSION);
 
         formatter.printHelp("java -jar " + jar + " [-H|--help] [-cmd|--command <value>] [-h|--hostname <value>]\n" +
                 "                                [-c|--configFile <value>] [-p|--params <value>] [-u|--userid <value>]\n" +

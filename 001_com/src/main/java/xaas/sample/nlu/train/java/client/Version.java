@@ -1,7 +1,7 @@
 package xaas.sample.nlu.train.java.client;
 
 /**
- * Holds the client version string that main logs at startup.
+ * Holds the client version string that main logs at startup and the help output prints.
  */
 public class Version
 {
