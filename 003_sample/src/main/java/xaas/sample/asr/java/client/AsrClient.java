@@ -369,7 +369,7 @@ public class AsrClient {
     /**
      * Sends RecognitionRequests to ASR and processes the responses received asynchronously.
      */
-    class Recognizer implements Callable<Object> {
+    class Recognizer implements Callable<Result> {
         private RecognitionInitMessage params;
         private AudioListener mAudioListener;
         private StreamObserver<RecognitionRequest> mRecognitionObserver;
@@ -742,7 +742,7 @@ public class AsrClient {
             console.start();
 
             // Call the recognizer within the cancellable context
-            return (Result) context.call(mRecognizer);
+            return context.call(mRecognizer);
         } finally {
             scheduler.shutdownNow();
         }

@@ -33,7 +33,6 @@ public class CompileWordset extends AbstractWordset {
      * occurs. Nothing is returned or rethrown; all outcomes end up in the log.
      */
     private void compileWordset(CompileWordsetRequest req, long timeout, WordsetGrpc.WordsetBlockingStub stub) {
-        long ts_start = System.currentTimeMillis();
         ScheduledExecutorService scheduledExecutor = Executors.newScheduledThreadPool(1);
         // The deadline fires on scheduledExecutor, so that executor must stay alive for the whole
         // call; it is shut down only after context.run returns.

@@ -30,7 +30,6 @@ public class DeleteWordset extends AbstractWordset {
      * status. Failures are logged and never rethrown to the caller.
      */
     private void deleteWordset(DeleteWordsetRequest req, long timeout, WordsetGrpc.WordsetBlockingStub stub) {
-        long ts_start = System.currentTimeMillis();
         ScheduledExecutorService scheduledExecutor = Executors.newScheduledThreadPool(1);
         // The deadline timer runs on scheduledExecutor, which is shut down only after context.run
         // has returned.

@@ -32,7 +32,6 @@ public class GetWordsetMetadata extends AbstractWordset {
      * any metadata entries. Errors are logged and never rethrown.
      */
     private void getWordsetMetadata(GetWordsetMetadataRequest req, long timeout, WordsetGrpc.WordsetBlockingStub stub) {
-        long ts_start = System.currentTimeMillis();
         ScheduledExecutorService scheduledExecutor = Executors.newScheduledThreadPool(1);
         // The deadline is scheduled on scheduledExecutor, which the outer finally shuts down after
         // the call completes.
