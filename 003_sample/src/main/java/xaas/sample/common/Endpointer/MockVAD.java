@@ -39,13 +39,11 @@ public class MockVAD implements IEndpointer {
         int frameTime;
         AudioFormat format;
         public AudioPacket(AudioFormat format, byte[] buf, int len) {
-            this.size = 0;
             this.energyLevel = 0;
             this.meanEnergyLevel = 0;
             this.SNR = 0;
             this.rmsDiff = 0;
             this.frameTime = 0;
-            this.format = null;
             this.format = format;
             this.audio = buf;
             this.size = len;
@@ -115,15 +113,15 @@ public class MockVAD implements IEndpointer {
                 if (use16Bit) {
                     // The peak is scaled to 0..1: a peak of 16384 gives 16384/32767 ≈ 0.5. The
                     // 0.03 speech threshold matches a peak of about 983.
-                    energyLevel = (float) max / MAX_16_BITS_SIGNED;
+                    energyLevel = max / MAX_16_BITS_SIGNED;
                 } else {
-                    energyLevel = (float) max / MAX_8_BITS_SIGNED;
+                    energyLevel = max / MAX_8_BITS_SIGNED;
                 }
             } else {
                 if (use16Bit) {
-                    energyLevel = (float) max / MAX_16_BITS_UNSIGNED;
+                    energyLevel = max / MAX_16_BITS_UNSIGNED;
                 } else {
-                    energyLevel = (float) max / MAX_8_BITS_UNSIGNED;
+                    energyLevel = max / MAX_8_BITS_UNSIGNED;
                 }
             }
 
